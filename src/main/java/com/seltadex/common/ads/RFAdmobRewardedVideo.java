@@ -3,6 +3,7 @@ package com.seltadex.common.ads;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
@@ -168,10 +169,7 @@ public class RFAdmobRewardedVideo implements RewardedVideoAdListener {
 	public void onRewardedVideoCompleted() {
 	}
 
-	/**
-	 * Has no body, so none of the calls to it start a load.
-	 */
 	public void loadRewardedVideoAd() {
-		// Ad loading is currently disabled.
+		mRewardedVideoAd.loadAd(AD_UNIT_ID, new AdRequest.Builder().build());
 	}
 }
