@@ -93,8 +93,8 @@ public class HtmlLoader {
                 URLConnection con = u.openConnection();
                 con.setConnectTimeout(7000);
                 con.setReadTimeout(10000);
-                // The download is always decoded as UTF-8; the charset argument is not used.
-                BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream(), "utf-8"));
+                // The download is decoded with the charset that load() was given.
+                BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream(), charset));
                 String inputLine;
                 while ((inputLine = br.readLine()) != null) {
                     sb.append(inputLine).append("\n");
@@ -102,8 +102,8 @@ public class HtmlLoader {
                 br.close();
                 String html = sb.toString();
 
-                // Written with the platform default encoding, which can differ from the UTF-8 used
-                // to decode. Lines are rejoined with "\n", so original line endings are lost.
+                // Written with the platform default encoding, which the cache read above uses too.
+                // Lines are rejoined with "\n", so original line endings are lost.
                 FileUtils.writeBytes(html.getBytes(), cacheFile);
 
                 return html;
