@@ -94,12 +94,12 @@ public class HtmlLoader {
                 con.setConnectTimeout(7000);
                 con.setReadTimeout(10000);
                 // The download is decoded with the charset that load() was given.
-                BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream(), charset));
-                String inputLine;
-                while ((inputLine = br.readLine()) != null) {
-                    sb.append(inputLine).append("\n");
+                try (BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream(), charset))) {
+                    String inputLine;
+                    while ((inputLine = br.readLine()) != null) {
+                        sb.append(inputLine).append("\n");
+                    }
                 }
-                br.close();
                 String html = sb.toString();
 
                 // Written with the platform default encoding, which the cache read above uses too.

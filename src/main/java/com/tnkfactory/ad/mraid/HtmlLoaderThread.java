@@ -41,8 +41,10 @@ public class HtmlLoaderThread extends HandlerThread implements Handler.Callback 
      */
     public void stopWebView(final WebView webView) {
 
-        if (mainHandler == null) {
-            mainHandler = new Handler(Looper.getMainLooper(), this);
+        synchronized (this) {
+            if (mainHandler == null) {
+                mainHandler = new Handler(Looper.getMainLooper(), this);
+            }
         }
 
         mainHandler.post(new Runnable() {
@@ -79,15 +81,19 @@ public class HtmlLoaderThread extends HandlerThread implements Handler.Callback 
 
                 String html = HtmlLoader.load(context, url, charset, cachingTime);
 
-                // The main handler is created lazily on the worker thread; both here and in
-                // stopWebView it may be created by either thread.
-                if (mainHandler == null) {
-                    mainHandler = new Handler(Looper.getMainLooper(), HtmlLoaderThread.this);
+                // The main handler is created lazily here or in stopWebView; the lock keeps it to
+                // one handler, and the local copy survives destroy() nulling the field meanwhile.
+                final Handler handler;
+                synchronized (HtmlLoaderThread.this) {
+                    if (mainHandler == null) {
+                        mainHandler = new Handler(Looper.getMainLooper(), HtmlLoaderThread.this);
+                    }
+                    handler = mainHandler;
                 }
 
                 // A null html arrives as obj null and String.valueOf turns it into the text "null"
                 // for the listener.
-                mainHandler.sendMessage(Message.obtain(mainHandler, 0, anotherLoop? 10 : 0, 0, html));
+                handler.sendMessage(Message.obtain(handler, 0, anotherLoop? 10 : 0, 0, html));
 
             }
         });
@@ -104,9 +110,11 @@ public class HtmlLoaderThread extends HandlerThread implements Handler.Callback 
             workerHandler = null;
         }
 
-        if (mainHandler != null) {
-            mainHandler.removeCallbacksAndMessages(null);
-            mainHandler = null;
+        synchronized (this) {
+            if (mainHandler != null) {
+                mainHandler.removeCallbacksAndMessages(null);
+                mainHandler = null;
+            }
         }
 
         try {
