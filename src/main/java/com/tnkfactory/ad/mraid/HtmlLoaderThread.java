@@ -119,7 +119,7 @@ public class HtmlLoaderThread extends HandlerThread implements Handler.Callback 
 
         try {
             // quitSafely needs API 18; older versions drop pending messages with quit.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 quitSafely();
             } else {
                 quit();
