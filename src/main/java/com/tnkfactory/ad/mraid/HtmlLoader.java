@@ -29,9 +29,7 @@ public class HtmlLoader {
 
         File cacheFile = getCacheFile(context, fileName);
 
-        String html = readHtml(cacheFile, url, charset, cachingTime);
-
-        return html;
+        return readHtml(cacheFile, url, charset, cachingTime);
 
     }
 
