@@ -41,13 +41,7 @@ public class HtmlLoaderThread extends HandlerThread implements Handler.Callback 
      */
     public void stopWebView(final WebView webView) {
 
-        synchronized (this) {
-            if (mainHandler == null) {
-                mainHandler = new Handler(Looper.getMainLooper(), this);
-            }
-        }
-
-        mainHandler.post(new Runnable() {
+        getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 webView.stopLoading();
@@ -55,6 +49,17 @@ public class HtmlLoaderThread extends HandlerThread implements Handler.Callback 
             }
         });
 
+    }
+
+    /**
+     * The main handler is created lazily by the worker or by stopWebView; the lock keeps it to one
+     * handler.
+     */
+    private synchronized Handler getMainHandler() {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper(), this);
+        }
+        return mainHandler;
     }
 
     public void setListener(Listener listener) {
@@ -81,15 +86,8 @@ public class HtmlLoaderThread extends HandlerThread implements Handler.Callback 
 
                 String html = HtmlLoader.load(context, url, charset, cachingTime);
 
-                // The main handler is created lazily here or in stopWebView; the lock keeps it to
-                // one handler, and the local copy survives destroy() nulling the field meanwhile.
-                final Handler handler;
-                synchronized (HtmlLoaderThread.this) {
-                    if (mainHandler == null) {
-                        mainHandler = new Handler(Looper.getMainLooper(), HtmlLoaderThread.this);
-                    }
-                    handler = mainHandler;
-                }
+                // The local copy survives destroy() nulling the field meanwhile.
+                final Handler handler = getMainHandler();
 
                 // A null html arrives as obj null and String.valueOf turns it into the text "null"
                 // for the listener.
